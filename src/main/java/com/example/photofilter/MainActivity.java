@@ -1,0 +1,117 @@
+package com.example.photofilter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.d;
+import android.e;
+import android.ex;
+import android.fx;
+import android.fy;
+import android.gx;
+import android.j4;
+import android.ky;
+import android.ly;
+import android.my;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.y;
+import android.zk;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.photofilter.image.ImageEffectActivity;
+import com.photo.editor.topjoe.R;
+
+import java.util.List;
+
+public class MainActivity extends AppCompatActivity {
+
+    /**
+     * Request code 3 comes from the gallery pick in onCreate, and code 1 forwards y.y when
+     * RESULT_OK.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Built once for both branches; it is started only when a branch has an image to pass.
+        Intent intent = new Intent( com.example.photofilter.MainActivity.this, ImageEffectActivity.class);
+        switch (requestCode) {
+            case 3: {
+                // A cancelled pick can return null data or a null Uri; both are dropped without
+                // opening the editor.
+                if (data == null) {
+                    return;
+                }
+                Uri selectedUri = data.getData();
+                if (selectedUri != null) {
+                    intent.putExtra("uri", selectedUri);
+                    startActivity(intent);
+                }
+                break;
+            }
+            case 1: {
+                if (resultCode == Activity.RESULT_OK) {
+                    intent.putExtra("uri", y.y);
+                    startActivity(intent);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // Asks for storage permission at startup. Granting does nothing, denial only shows a
+        // message, and the screen stays usable.
+        my permissionManager = ((gx) fx.a(this)).a();
+        String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+        ky permissionRequest = ((ly) permissionManager).a(permissions);
+        ex onGranted = (ex<List>) list -> {};
+        fy request = (fy) permissionRequest;
+        request.c = onGranted;
+        request.d = list -> y.m(com.example.photofilter.MainActivity.this, "No Write Permission!");
+        request.start();
+
+        findViewById(R.id.select_picture).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_PICK);
+                    intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    // The code 3 here must match the case in onActivityResult.
+                    startActivityForResult(intent, 3);
+                } catch (Exception e) {
+                    zk.a("selectPhoto").append(e.toString()).toString();
+                }
+            }
+        });
+
+        findViewById(R.id.take_photo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A result of 0 goes straight to y.c. Any other value asks for camera permission,
+                // with d and e as the grant and deny callbacks.
+                if (j4.a(com.example.photofilter.MainActivity.this, "android.permission.CAMERA") == 0) {
+                    y.c(com.example.photofilter.MainActivity.this);
+                    return;
+                }
+
+                my permissionManager = ((gx) fx.a(com.example.photofilter.MainActivity.this)).a();
+                String[] permissions = {"android.permission.CAMERA"};
+                ky permissionRequest = ((ly) permissionManager).a(permissions);
+                d onGranted = new d(com.example.photofilter.MainActivity.this);
+                fy request = (fy) permissionRequest;
+                request.c = onGranted;
+                request.d = new e(com.example.photofilter.MainActivity.this);
+                request.start();
+            }
+        });
+
+    }
+}

@@ -1,0 +1,337 @@
+package com.example.photofilter.image;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.dm;
+import android.fx;
+import android.fy;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.RectF;
+import android.gx;
+import android.ky;
+import android.ly;
+import android.my;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.sl;
+import android.text.TextUtils;
+import android.tl;
+import android.ul;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.wl;
+import android.y;
+import android.yy;
+import android.zk;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.photo.editor.topjoe.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+/**
+ * Shows the picked image in a GPU filter preview, with a grid of filter thumbnails below it.
+ * Saving asks for storage permission first.
+ */
+public class ImageEffectActivity extends AppCompatActivity {
+
+    public GPUImageView filterView;
+    public Bitmap sourceBitmap;
+    public ViewGroup previewContainer;
+
+    public static Bitmap getSourceBitmap(ImageEffectActivity activity) {
+        return activity.sourceBitmap;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_effect);
+
+        // Closes at once without a Uri or a decodable image, so later code can treat sourceBitmap
+        // as non-null.
+        Uri uri = getIntent().getParcelableExtra("uri");
+        if (uri == null) {
+            finish();
+            return;
+        }
+        try {
+            sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        if (sourceBitmap == null) {
+            finish();
+            return;
+        }
+
+        previewContainer = findViewById(R.id.gl_container);
+
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.save)).setOnClickListener(v -> {
+            // Save runs only through this request. ul receives this activity as the grant
+            // callback, and denial shows a message.
+            my permissionManager = ((gx) fx.a(this)).a();
+            String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+            ky permissionRequest = ((ly) permissionManager).a(permissions);
+            ul onGranted = new ul(ImageEffectActivity.this);
+            fy request = (fy) permissionRequest;
+            request.c = onGranted;
+            request.d = list -> y.m(ImageEffectActivity.this, "No Write Permission!");
+            request.start();
+        });
+
+        RecyclerView recyclerView = findViewById(R.id.recycleView);
+        RelativeLayout layout = findViewById(R.id.filter_container);
+        Integer screenWidth = (Integer) y.l(this).first;
+        // Needs a screen at least 200 px wide, because 0 columns would divide by zero below. For
+        // example, 1080 px gives 5 columns of 216 px and a container 540 px high.
+        int columns  = screenWidth / 200;
+        LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
+        linearLayoutParams.height = (int) ((screenWidth / columns) * 2.5);
+        layout.setLayoutParams(linearLayoutParams);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, columns));
+        // Converts 2 dp to whole pixels, rounding to nearest: density 3.0 gives 6 px.
+        int dp2 = (int) (2 * getResources().getDisplayMetrics().density + 0.5f);
+        recyclerView.a(new dm(dp2));
+        // Squares the image to one grid cell without keeping its aspect ratio.
+        Bitmap bitmap = Bitmap.createScaledBitmap(sourceBitmap, screenWidth / columns, screenWidth / columns, false);
+
+        File filtered = null;
+        // Uses internal cache only when external storage is unmounted and removable. Otherwise it
+        // uses the external cache.
+        if (!"mounted".equals(Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
+            filtered = getCacheDir();
+        } else {
+            filtered = getExternalCacheDir();
+        }
+        // The timestamp name gives each opening of the screen its own thumbnail file.
+        filtered = new File(filtered, System.currentTimeMillis() + ".png");
+        File file = new File(filtered.getParent());
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        if (filtered.exists()) {
+            filtered.delete();
+        }
+        try {
+            FileOutputStream out = new FileOutputStream(filtered);
+            // PNG is lossless, so the quality value 100 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        List<sl> itemList = new ArrayList<>();
+        // The third value picks the filter builder in applyFilter: 0 uses y.a, 1 uses y.b, and 3
+        // falls through to a plain yy.
+        itemList.add(new sl("Normal", tl.NORMAL, 3));
+        itemList.add(new sl("A1", tl.A1, 1));
+        itemList.add(new sl("A2", tl.A2, 1));
+        itemList.add(new sl("A3", tl.A3, 1));
+        itemList.add(new sl("A4", tl.A4, 1));
+        itemList.add(new sl("A5", tl.A5, 1));
+        itemList.add(new sl("A6", tl.A6, 1));
+        itemList.add(new sl("A7", tl.A7, 1));
+        itemList.add(new sl("A8", tl.A8, 1));
+        itemList.add(new sl("A9", tl.A9, 1));
+        itemList.add(new sl("A10", tl.A10, 1));
+        itemList.add(new sl("B1", tl.B1, 0));
+        itemList.add(new sl("B2", tl.B2, 0));
+        itemList.add(new sl("B3", tl.B3, 0));
+        itemList.add(new sl("B4", tl.B4, 0));
+        itemList.add(new sl("B5", tl.B5, 0));
+        itemList.add(new sl("B6", tl.B6, 0));
+        itemList.add(new sl("B7", tl.B7, 0));
+        itemList.add(new sl("B8", tl.B8, 0));
+        itemList.add(new sl("B9", tl.B9, 0));
+        itemList.add(new sl("B10", tl.B10, 0));
+
+        wl adapter = new wl(itemList, filtered);
+        // Passes item.c as the type and item.b as the tl value.
+        adapter.h = (index, item) -> applyFilter(item.c, item.b);
+
+        recyclerView.setAdapter(adapter);
+
+        previewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // Removed first so the preview is added only once. Adding the view triggers
+                // further layout passes.
+                previewContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                int containerWidth = previewContainer.getWidth();
+                int containerHeight = previewContainer.getHeight();
+                float imageWidth = sourceBitmap.getWidth();
+                float imageHeight = sourceBitmap.getHeight();
+                // Fits the image inside the container. For example, a 4000x3000 image in a
+                // 1080x1500 container gives scale 3.70, so it is shown 1080x810 with dw 0 and dh
+                // 345.
+                float scale = Math.max(imageWidth / containerWidth, imageHeight / containerHeight);
+                float dw = (containerWidth - imageWidth / scale) / 2;
+                float dh = (containerHeight - imageHeight / scale) / 2;
+                RectF rectF = new RectF(dw, dh, containerWidth - dw, containerHeight - dh);
+                int needWidth = (int) rectF.width();
+                int needHeight = (int) rectF.height();
+
+                // filterView stays null until this first layout pass.
+                filterView = new GPUImageView(ImageEffectActivity.this);
+                filterView.setImage(sourceBitmap);
+                previewContainer.addView(filterView, needWidth, needHeight);
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void applyFilter(int type, tl filterType) {
+        yy filter = new yy();
+        // Any type other than 0 or 1 keeps the unfiltered yy.
+        if (type == 0) {
+            filter = y.a(ImageEffectActivity.this, filterType);
+        } else if (type == 1) {
+            filter = y.b(ImageEffectActivity.this, filterType);
+        }
+        filterView.setFilter(filter);
+    }
+
+    /**
+     * Holds the activity weakly so a pending save does not keep a closed screen alive.
+     */
+    public static class SaveImageTask extends AsyncTask<Bitmap, Void, Uri> {
+
+        public WeakReference<ImageEffectActivity> activityRef;
+        public ProgressDialog progressDialog;
+
+        public SaveImageTask(ImageEffectActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            // No dialog is shown if the activity is already gone, so onPostExecute checks for
+            // null.
+            ImageEffectActivity activity = activityRef.get();
+            if (activity != null) {
+                progressDialog = new ProgressDialog(activity);
+                progressDialog.setTitle("Loading");
+                progressDialog.setProgress(0);
+                progressDialog.setCancelable(false);
+                progressDialog.show();
+            }
+        }
+
+        @Override
+        public Uri doInBackground(Bitmap... params) {
+            ContentResolver resolver = activityRef.get().getContentResolver();
+            Bitmap bitmap = params[0];
+
+            String fileName = System.currentTimeMillis() + "ccc.png";
+            File pictureFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+            if (!pictureFolder.exists()) {
+                pictureFolder.mkdirs();
+            }
+            String filePath = zk.a(new StringBuilder().append(pictureFolder.getAbsolutePath()), File.separator, fileName);
+
+            Uri saveImageUri = null;
+            OutputStream imageOut = null;
+            ContentValues imageValues = new ContentValues();
+            if (resolver != null &&  bitmap != null && !TextUtils.isEmpty(fileName)
+                    && !TextUtils.isEmpty("image/png") && !TextUtils.isEmpty(filePath)) {
+                imageValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName);
+                imageValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
+                // DATE_ADDED is in seconds and DATE_TAKEN is in milliseconds, as MediaStore
+                // defines them.
+                imageValues.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+                imageValues.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
+                imageValues.put(MediaStore.Images.ImageColumns.WIDTH, bitmap.getWidth());
+                imageValues.put(MediaStore.Images.ImageColumns.HEIGHT, bitmap.getHeight());
+                imageValues.put(MediaStore.Images.ImageColumns.DATA, filePath);
+                // The row is inserted before any bytes are written. A failed write must delete it
+                // or null the Uri.
+                saveImageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageValues);
+                try {
+                    if (saveImageUri != null) {
+                        imageOut = resolver.openOutputStream(saveImageUri);
+                    }
+                    if (imageOut != null) {
+                        boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut);
+                        imageOut.flush();
+                        // Removes the inserted row when compression fails, so no empty entry stays
+                        // in the gallery.
+                        if (!saved) {
+                            resolver.delete(saveImageUri, null, null);
+                            saveImageUri = null;
+                        }
+                    } else {
+                        // Every failure path returns null, so onPostExecute offers nothing to
+                        // share.
+                        saveImageUri = null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    saveImageUri = null;
+                } finally {
+                    // Closes the stream on success and on failure.
+                    if (imageOut != null) {
+                        try {
+                            imageOut.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+            return saveImageUri;
+        }
+
+        @Override
+        public void onPostExecute(Uri uri) {
+            super.onPostExecute(uri);
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            // The share chooser opens only after a successful save.
+            if (uri != null) {
+                Activity activity = activityRef.get();
+                Intent it = new Intent();
+                it.setAction(Intent.ACTION_SEND);
+                it.putExtra(Intent.EXTRA_STREAM, uri);
+                it.setType("image/*");
+                activity.startActivity(Intent.createChooser(it, "shareTo"));
+            }
+        }
+    }
+
+}
