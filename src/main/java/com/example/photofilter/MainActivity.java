@@ -4,14 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.d;
 import android.e;
-import android.ex;
-import android.fx;
-import android.fy;
-import android.gx;
-import android.j4;
-import android.ky;
-import android.ly;
-import android.my;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -20,9 +12,15 @@ import android.y;
 import android.zk;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.example.photofilter.image.ImageEffectActivity;
 import com.photo.editor.topjoe.R;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.option.Option;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
 import java.util.List;
 
@@ -68,13 +66,13 @@ public class MainActivity extends AppCompatActivity {
 
         // Asks for storage permission at startup. Granting does nothing, denial only shows a
         // message, and the screen stays usable.
-        my permissionManager = ((gx) fx.a(this)).a();
+        RuntimeOption permissionManager = ((Option) AndPermission.with(this)).runtime();
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        ky permissionRequest = ((ly) permissionManager).a(permissions);
-        ex onGranted = (ex<List>) list -> {};
-        fy request = (fy) permissionRequest;
-        request.c = onGranted;
-        request.d = list -> y.m(com.example.photofilter.MainActivity.this, "No Write Permission!");
+        PermissionRequest permissionRequest = ((RuntimeOption) permissionManager).permission(permissions);
+        Action onGranted = (Action<List>) list -> {};
+        PermissionRequest request = (PermissionRequest) permissionRequest;
+        request.onGranted(onGranted);
+        request.onDenied(list -> y.m(com.example.photofilter.MainActivity.this, "No Write Permission!"));
         request.start();
 
         findViewById(R.id.select_picture).setOnClickListener(new View.OnClickListener() {
@@ -97,18 +95,18 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // A result of 0 goes straight to y.c. Any other value asks for camera permission,
                 // with d and e as the grant and deny callbacks.
-                if (j4.a(com.example.photofilter.MainActivity.this, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(com.example.photofilter.MainActivity.this, "android.permission.CAMERA") == 0) {
                     y.c(com.example.photofilter.MainActivity.this);
                     return;
                 }
 
-                my permissionManager = ((gx) fx.a(com.example.photofilter.MainActivity.this)).a();
+                RuntimeOption permissionManager = ((Option) AndPermission.with(com.example.photofilter.MainActivity.this)).runtime();
                 String[] permissions = {"android.permission.CAMERA"};
-                ky permissionRequest = ((ly) permissionManager).a(permissions);
+                PermissionRequest permissionRequest = ((RuntimeOption) permissionManager).permission(permissions);
                 d onGranted = new d(com.example.photofilter.MainActivity.this);
-                fy request = (fy) permissionRequest;
-                request.c = onGranted;
-                request.d = new e(com.example.photofilter.MainActivity.this);
+                PermissionRequest request = (PermissionRequest) permissionRequest;
+                request.onGranted(onGranted);
+                request.onDenied(new e(com.example.photofilter.MainActivity.this));
                 request.start();
             }
         });

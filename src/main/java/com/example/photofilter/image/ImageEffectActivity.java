@@ -6,15 +6,9 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.dm;
-import android.fx;
-import android.fy;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
-import android.gx;
-import android.ky;
-import android.ly;
-import android.my;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -32,7 +26,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.wl;
 import android.y;
-import android.yy;
 import android.zk;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,6 +33,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.photo.editor.topjoe.R;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.option.Option;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -51,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Shows the picked image in a GPU filter preview, with a grid of filter thumbnails below it.
@@ -94,13 +92,13 @@ public class ImageEffectActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.save)).setOnClickListener(v -> {
             // Save runs only through this request. ul receives this activity as the grant
             // callback, and denial shows a message.
-            my permissionManager = ((gx) fx.a(this)).a();
+            RuntimeOption permissionManager = ((Option) AndPermission.with(this)).runtime();
             String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-            ky permissionRequest = ((ly) permissionManager).a(permissions);
+            PermissionRequest permissionRequest = ((RuntimeOption) permissionManager).permission(permissions);
             ul onGranted = new ul(ImageEffectActivity.this);
-            fy request = (fy) permissionRequest;
-            request.c = onGranted;
-            request.d = list -> y.m(ImageEffectActivity.this, "No Write Permission!");
+            PermissionRequest request = (PermissionRequest) permissionRequest;
+            request.onGranted(onGranted);
+            request.onDenied(list -> y.m(ImageEffectActivity.this, "No Write Permission!"));
             request.start();
         });
 
@@ -116,7 +114,7 @@ public class ImageEffectActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, columns));
         // Converts 2 dp to whole pixels, rounding to nearest: density 3.0 gives 6 px.
         int dp2 = (int) (2 * getResources().getDisplayMetrics().density + 0.5f);
-        recyclerView.a(new dm(dp2));
+        recyclerView.addItemDecoration(new dm(dp2));
         // Squares the image to one grid cell without keeping its aspect ratio.
         Bitmap bitmap = Bitmap.createScaledBitmap(sourceBitmap, screenWidth / columns, screenWidth / columns, false);
 
@@ -147,7 +145,7 @@ public class ImageEffectActivity extends AppCompatActivity {
 
         List<sl> itemList = new ArrayList<>();
         // The third value picks the filter builder in applyFilter: 0 uses y.a, 1 uses y.b, and 3
-        // falls through to a plain yy.
+        // falls through to a plain GPUImageFilter.
         itemList.add(new sl("Normal", tl.NORMAL, 3));
         itemList.add(new sl("A1", tl.A1, 1));
         itemList.add(new sl("A2", tl.A2, 1));
@@ -215,8 +213,8 @@ public class ImageEffectActivity extends AppCompatActivity {
     }
 
     public void applyFilter(int type, tl filterType) {
-        yy filter = new yy();
-        // Any type other than 0 or 1 keeps the unfiltered yy.
+        GPUImageFilter filter = new GPUImageFilter();
+        // Any type other than 0 or 1 keeps the unfiltered GPUImageFilter.
         if (type == 0) {
             filter = y.a(ImageEffectActivity.this, filterType);
         } else if (type == 1) {

@@ -1,0 +1,22 @@
+package android;
+
+import android.app.Activity;
+
+import com.yanzhenjie.permission.Action;
+
+import java.util.List;
+
+/** The camera permission was granted: takes the photo. */
+public class d implements Action<List<String>> {
+
+    public Activity activity;
+
+    public d(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction(List<String> permissions) {
+        y.c(activity);
+    }
+}

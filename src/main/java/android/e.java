@@ -1,0 +1,22 @@
+package android;
+
+import android.app.Activity;
+
+import com.yanzhenjie.permission.Action;
+
+import java.util.List;
+
+/** The camera permission was denied: says so. */
+public class e implements Action<List<String>> {
+
+    public Activity activity;
+
+    public e(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction(List<String> permissions) {
+        y.m(activity, "No Camera Permission!");
+    }
+}

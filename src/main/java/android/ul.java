@@ -1,0 +1,25 @@
+package android;
+
+import android.graphics.Bitmap;
+
+import com.example.photofilter.image.ImageEffectActivity;
+import com.yanzhenjie.permission.Action;
+
+import java.util.List;
+
+/** The storage permission was granted: renders the source through the current filter and saves it. */
+public class ul implements Action<List<String>> {
+
+    public ImageEffectActivity activity;
+
+    public ul(ImageEffectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction(List<String> permissions) {
+        Bitmap source = ImageEffectActivity.getSourceBitmap(activity);
+        Bitmap filtered = activity.filterView.getGPUImage().getBitmapWithFilterApplied(source);
+        new ImageEffectActivity.SaveImageTask(activity).execute(filtered);
+    }
+}

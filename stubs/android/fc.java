@@ -1,0 +1,8 @@
+/*
+ * Stand-in: the ad limiter that the splash hands to dc, which is not to be had here. Nothing of it
+ * is called.
+ */
+package android;
+
+public class fc {
+}
