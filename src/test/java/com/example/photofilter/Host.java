@@ -15,21 +15,21 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Plays the system's part for the tests: the permission dialog, and AsyncTasks run in line. */
-final class Host {
+public final class Host {
 
     private Host() {
     }
 
-    static Application app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** Runs AsyncTask bodies on the calling thread, so that idling the main looper finishes them. */
-    static void runTasksInLine() {
+    public static void runTasksInLine() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -37,7 +37,7 @@ final class Host {
      * Waits for AndPermission's request thread to open its BridgeActivity, then answers the
      * permission dialog that it shows, as the user would, and lets the callbacks run.
      */
-    static void answerPermission(boolean grant) throws InterruptedException {
+    public static void answerPermission(boolean grant) throws InterruptedException {
         Intent bridgeIntent = null;
         for (int i = 0; i < 500 && bridgeIntent == null; i++) {
             Intent started = shadowOf(app()).getNextStartedActivity();

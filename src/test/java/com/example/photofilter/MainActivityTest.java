@@ -3,7 +3,6 @@ package com.example.photofilter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -53,7 +52,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void selectPictureOpensTheEditorWithThePickedUri() {
+    public void selectPictureOpensTheEditorWithThePickedUriAndACancelledPickNothing() {
         MainActivity activity = openWithStorage();
         activity.findViewById(R.id.select_picture).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -67,11 +66,7 @@ public class MainActivityTest {
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageEffectActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(picked, editor.getParcelableExtra("uri"));
-    }
 
-    @Test
-    public void cancelledPickOpensNothing() {
-        MainActivity activity = openWithStorage();
         activity.onActivityResult(3, Activity.RESULT_CANCELED, null);
         activity.onActivityResult(3, Activity.RESULT_OK, new Intent());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -102,7 +97,7 @@ public class MainActivityTest {
         MainActivity activity = openWithStorage();
         activity.findViewById(R.id.take_photo).performClick();
         Host.answerPermission(false);
-        assertTrue(ShadowToast.shownToastCount() > 0);
+        assertEquals("No Camera Permission!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         activity.findViewById(R.id.take_photo).performClick();
