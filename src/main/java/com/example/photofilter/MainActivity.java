@@ -7,6 +7,7 @@ import android.e;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.View;
 import android.y;
 import android.zk;
@@ -85,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
                     // The code 3 here must match the case in onActivityResult.
                     startActivityForResult(intent, 3);
                 } catch (Exception e) {
-                    zk.a("selectPhoto").append(e.toString()).toString();
+                    Log.e("MainActivity", zk.a("selectPhoto").append(e.toString()).toString());
                 }
             }
         });

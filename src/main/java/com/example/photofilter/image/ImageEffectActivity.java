@@ -39,9 +39,9 @@ import com.yanzhenjie.permission.runtime.PermissionRequest;
 import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -76,9 +76,9 @@ public class ImageEffectActivity extends AppCompatActivity {
             finish();
             return;
         }
-        try {
-            sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            sourceBitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         if (sourceBitmap == null) {
@@ -135,8 +135,7 @@ public class ImageEffectActivity extends AppCompatActivity {
         if (filtered.exists()) {
             filtered.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(filtered);
+        try (FileOutputStream out = new FileOutputStream(filtered)) {
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
@@ -252,7 +251,9 @@ public class ImageEffectActivity extends AppCompatActivity {
 
         @Override
         public Uri doInBackground(Bitmap... params) {
-            ContentResolver resolver = activityRef.get().getContentResolver();
+            // A closed screen leaves no resolver, so the checks below return null.
+            ImageEffectActivity activity = activityRef.get();
+            ContentResolver resolver = activity == null ? null : activity.getContentResolver();
             Bitmap bitmap = params[0];
 
             String fileName = System.currentTimeMillis() + "ccc.png";
@@ -320,9 +321,9 @@ public class ImageEffectActivity extends AppCompatActivity {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            // The share chooser opens only after a successful save.
-            if (uri != null) {
-                Activity activity = activityRef.get();
+            // The share chooser opens only after a successful save, on a screen still there.
+            Activity activity = activityRef.get();
+            if (uri != null && activity != null) {
                 Intent it = new Intent();
                 it.setAction(Intent.ACTION_SEND);
                 it.putExtra(Intent.EXTRA_STREAM, uri);

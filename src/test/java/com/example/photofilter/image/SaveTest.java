@@ -148,4 +148,13 @@ public class SaveTest {
         Host.answerPermission(true);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void saveWhoseScreenIsGoneNeitherCrashesNorShares() {
+        ImageEffectActivity.SaveImageTask task = new ImageEffectActivity.SaveImageTask(activity);
+        task.activityRef.clear();
+        assertNull(task.doInBackground(ImageEffectActivity.getSourceBitmap(activity)));
+        task.onPostExecute(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
