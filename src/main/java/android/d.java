@@ -17,6 +17,6 @@ public class d implements Action<List<String>> {
 
     @Override
     public void onAction(List<String> permissions) {
-        y.c(activity);
+        AppUtils.takePhoto(activity);
     }
 }

@@ -17,6 +17,6 @@ public class e implements Action<List<String>> {
 
     @Override
     public void onAction(List<String> permissions) {
-        y.m(activity, "No Camera Permission!");
+        AppUtils.showToast(activity, "No Camera Permission!");
     }
 }

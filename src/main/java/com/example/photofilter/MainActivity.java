@@ -1,5 +1,6 @@
 package com.example.photofilter;
 
+import android.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.d;
@@ -9,7 +10,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
-import android.y;
 import android.zk;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,8 +28,8 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity {
 
     /**
-     * Request code 3 comes from the gallery pick in onCreate, and code 1 forwards y.y when
-     * RESULT_OK.
+     * Request code 3 comes from the gallery pick in onCreate, and code 1 forwards
+     * AppUtils.cameraUri when RESULT_OK.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
             }
             case 1: {
                 if (resultCode == Activity.RESULT_OK) {
-                    intent.putExtra("uri", y.y);
+                    intent.putExtra("uri", AppUtils.cameraUri);
                     startActivity(intent);
                 }
                 break;
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
         Action onGranted = (Action<List>) list -> {};
         PermissionRequest request = (PermissionRequest) permissionRequest;
         request.onGranted(onGranted);
-        request.onDenied(list -> y.m(com.example.photofilter.MainActivity.this, "No Write Permission!"));
+        request.onDenied(list -> AppUtils.showToast(com.example.photofilter.MainActivity.this, "No Write Permission!"));
         request.start();
 
         findViewById(R.id.select_picture).setOnClickListener(new View.OnClickListener() {
@@ -94,10 +94,10 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.take_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A result of 0 goes straight to y.c. Any other value asks for camera permission,
-                // with d and e as the grant and deny callbacks.
+                // A result of 0 goes straight to AppUtils.takePhoto. Any other value asks for
+                // camera permission, with d and e as the grant and deny callbacks.
                 if (ContextCompat.checkSelfPermission(com.example.photofilter.MainActivity.this, "android.permission.CAMERA") == 0) {
-                    y.c(com.example.photofilter.MainActivity.this);
+                    AppUtils.takePhoto(com.example.photofilter.MainActivity.this);
                     return;
                 }
 

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.AppUtils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.y;
 
 import com.example.photofilter.image.ImageEffectActivity;
 import com.photo.editor.topjoe.R;
@@ -80,8 +80,8 @@ public class MainActivityTest {
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         assertEquals(1, capture.requestCode);
-        assertNotNull(y.y);
-        assertEquals(y.y, capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        assertNotNull(AppUtils.cameraUri);
+        assertEquals(AppUtils.cameraUri, capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(activity).clearNextStartedActivities();
 
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
@@ -89,7 +89,7 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageEffectActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals(y.y, editor.getParcelableExtra("uri"));
+        assertEquals(AppUtils.cameraUri, editor.getParcelableExtra("uri"));
     }
 
     @Test

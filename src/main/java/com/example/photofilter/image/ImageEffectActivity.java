@@ -1,5 +1,6 @@
 package com.example.photofilter.image;
 
+import android.AppUtils;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
@@ -25,7 +26,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.wl;
-import android.y;
 import android.zk;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -98,13 +98,13 @@ public class ImageEffectActivity extends AppCompatActivity {
             ul onGranted = new ul(ImageEffectActivity.this);
             PermissionRequest request = (PermissionRequest) permissionRequest;
             request.onGranted(onGranted);
-            request.onDenied(list -> y.m(ImageEffectActivity.this, "No Write Permission!"));
+            request.onDenied(list -> AppUtils.showToast(ImageEffectActivity.this, "No Write Permission!"));
             request.start();
         });
 
         RecyclerView recyclerView = findViewById(R.id.recycleView);
         RelativeLayout layout = findViewById(R.id.filter_container);
-        Integer screenWidth = (Integer) y.l(this).first;
+        Integer screenWidth = (Integer) AppUtils.getScreenSize(this).first;
         // Needs a screen at least 200 px wide, because 0 columns would divide by zero below. For
         // example, 1080 px gives 5 columns of 216 px and a container 540 px high.
         int columns  = screenWidth / 200;
@@ -143,8 +143,9 @@ public class ImageEffectActivity extends AppCompatActivity {
         }
 
         List<sl> itemList = new ArrayList<>();
-        // The third value picks the filter builder in applyFilter: 0 uses y.a, 1 uses y.b, and 3
-        // falls through to a plain GPUImageFilter.
+        // The third value picks the filter builder in applyFilter: 0 uses
+        // AppUtils.createLookupFilter, 1 uses AppUtils.createToneCurveFilter, and 3 falls through
+        // to a plain GPUImageFilter.
         itemList.add(new sl("Normal", tl.NORMAL, 3));
         itemList.add(new sl("A1", tl.A1, 1));
         itemList.add(new sl("A2", tl.A2, 1));
@@ -215,9 +216,9 @@ public class ImageEffectActivity extends AppCompatActivity {
         GPUImageFilter filter = new GPUImageFilter();
         // Any type other than 0 or 1 keeps the unfiltered GPUImageFilter.
         if (type == 0) {
-            filter = y.a(ImageEffectActivity.this, filterType);
+            filter = AppUtils.createLookupFilter(ImageEffectActivity.this, filterType);
         } else if (type == 1) {
-            filter = y.b(ImageEffectActivity.this, filterType);
+            filter = AppUtils.createToneCurveFilter(ImageEffectActivity.this, filterType);
         }
         filterView.setFilter(filter);
     }

@@ -22,29 +22,29 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
  * The app's helpers: a short toast, the camera capture, the screen size and the two filter
  * families, each filter reading its own data file from the assets.
  */
-public class y {
+public class AppUtils {
 
     /** Where the camera writes its photo; MainActivity hands it to the editor on result 1. */
-    public static Uri y;
+    public static Uri cameraUri;
 
-    public static void m(Context context, String text) {
+    public static void showToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
-    public static void c(Activity activity) {
-        y = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+    public static void takePhoto(Activity activity) {
+        cameraUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, y);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         activity.startActivityForResult(intent, 1);
     }
 
-    public static Pair<Integer, Integer> l(Activity activity) {
+    public static Pair<Integer, Integer> getScreenSize(Activity activity) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         return new Pair<>(metrics.widthPixels, metrics.heightPixels);
     }
 
     /** The B family: a lookup table from assets/lookup/<name>.png. */
-    public static GPUImageLookupFilter a(Context context, tl type) {
+    public static GPUImageLookupFilter createLookupFilter(Context context, tl type) {
         GPUImageLookupFilter filter = new GPUImageLookupFilter();
         try (InputStream in = context.getAssets().open("lookup/" + type.name().toLowerCase(Locale.ROOT) + ".png")) {
             filter.setBitmap(BitmapFactory.decodeStream(in));
@@ -55,7 +55,7 @@ public class y {
     }
 
     /** The A family: tone curves from assets/curves/<name>.acv. */
-    public static GPUImageToneCurveFilter b(Context context, tl type) {
+    public static GPUImageToneCurveFilter createToneCurveFilter(Context context, tl type) {
         GPUImageToneCurveFilter filter = new GPUImageToneCurveFilter();
         try {
             // The filter closes the stream once it has read the curves.
