@@ -44,7 +44,7 @@ public class AppUtils {
     }
 
     /** The B family: a lookup table from assets/lookup/<name>.png. */
-    public static GPUImageLookupFilter createLookupFilter(Context context, tl type) {
+    public static GPUImageLookupFilter createLookupFilter(Context context, FilterType type) {
         GPUImageLookupFilter filter = new GPUImageLookupFilter();
         try (InputStream in = context.getAssets().open("lookup/" + type.name().toLowerCase(Locale.ROOT) + ".png")) {
             filter.setBitmap(BitmapFactory.decodeStream(in));
@@ -55,7 +55,7 @@ public class AppUtils {
     }
 
     /** The A family: tone curves from assets/curves/<name>.acv. */
-    public static GPUImageToneCurveFilter createToneCurveFilter(Context context, tl type) {
+    public static GPUImageToneCurveFilter createToneCurveFilter(Context context, FilterType type) {
         GPUImageToneCurveFilter filter = new GPUImageToneCurveFilter();
         try {
             // The filter closes the stream once it has read the curves.

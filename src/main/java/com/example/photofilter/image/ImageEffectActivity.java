@@ -1,12 +1,15 @@
 package com.example.photofilter.image;
 
 import android.AppUtils;
+import android.FilterAdapter;
+import android.FilterItem;
+import android.FilterType;
+import android.SpaceItemDecoration;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.dm;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
@@ -15,9 +18,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.sl;
 import android.text.TextUtils;
-import android.tl;
 import android.ul;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -25,7 +26,6 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.wl;
 import android.zk;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -114,7 +114,7 @@ public class ImageEffectActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, columns));
         // Converts 2 dp to whole pixels, rounding to nearest: density 3.0 gives 6 px.
         int dp2 = (int) (2 * getResources().getDisplayMetrics().density + 0.5f);
-        recyclerView.addItemDecoration(new dm(dp2));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(dp2));
         // Squares the image to one grid cell without keeping its aspect ratio.
         Bitmap bitmap = Bitmap.createScaledBitmap(sourceBitmap, screenWidth / columns, screenWidth / columns, false);
 
@@ -142,35 +142,35 @@ public class ImageEffectActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        List<sl> itemList = new ArrayList<>();
+        List<FilterItem> itemList = new ArrayList<>();
         // The third value picks the filter builder in applyFilter: 0 uses
         // AppUtils.createLookupFilter, 1 uses AppUtils.createToneCurveFilter, and 3 falls through
         // to a plain GPUImageFilter.
-        itemList.add(new sl("Normal", tl.NORMAL, 3));
-        itemList.add(new sl("A1", tl.A1, 1));
-        itemList.add(new sl("A2", tl.A2, 1));
-        itemList.add(new sl("A3", tl.A3, 1));
-        itemList.add(new sl("A4", tl.A4, 1));
-        itemList.add(new sl("A5", tl.A5, 1));
-        itemList.add(new sl("A6", tl.A6, 1));
-        itemList.add(new sl("A7", tl.A7, 1));
-        itemList.add(new sl("A8", tl.A8, 1));
-        itemList.add(new sl("A9", tl.A9, 1));
-        itemList.add(new sl("A10", tl.A10, 1));
-        itemList.add(new sl("B1", tl.B1, 0));
-        itemList.add(new sl("B2", tl.B2, 0));
-        itemList.add(new sl("B3", tl.B3, 0));
-        itemList.add(new sl("B4", tl.B4, 0));
-        itemList.add(new sl("B5", tl.B5, 0));
-        itemList.add(new sl("B6", tl.B6, 0));
-        itemList.add(new sl("B7", tl.B7, 0));
-        itemList.add(new sl("B8", tl.B8, 0));
-        itemList.add(new sl("B9", tl.B9, 0));
-        itemList.add(new sl("B10", tl.B10, 0));
+        itemList.add(new FilterItem("Normal", FilterType.NORMAL, 3));
+        itemList.add(new FilterItem("A1", FilterType.A1, 1));
+        itemList.add(new FilterItem("A2", FilterType.A2, 1));
+        itemList.add(new FilterItem("A3", FilterType.A3, 1));
+        itemList.add(new FilterItem("A4", FilterType.A4, 1));
+        itemList.add(new FilterItem("A5", FilterType.A5, 1));
+        itemList.add(new FilterItem("A6", FilterType.A6, 1));
+        itemList.add(new FilterItem("A7", FilterType.A7, 1));
+        itemList.add(new FilterItem("A8", FilterType.A8, 1));
+        itemList.add(new FilterItem("A9", FilterType.A9, 1));
+        itemList.add(new FilterItem("A10", FilterType.A10, 1));
+        itemList.add(new FilterItem("B1", FilterType.B1, 0));
+        itemList.add(new FilterItem("B2", FilterType.B2, 0));
+        itemList.add(new FilterItem("B3", FilterType.B3, 0));
+        itemList.add(new FilterItem("B4", FilterType.B4, 0));
+        itemList.add(new FilterItem("B5", FilterType.B5, 0));
+        itemList.add(new FilterItem("B6", FilterType.B6, 0));
+        itemList.add(new FilterItem("B7", FilterType.B7, 0));
+        itemList.add(new FilterItem("B8", FilterType.B8, 0));
+        itemList.add(new FilterItem("B9", FilterType.B9, 0));
+        itemList.add(new FilterItem("B10", FilterType.B10, 0));
 
-        wl adapter = new wl(itemList, filtered);
-        // Passes item.c as the type and item.b as the tl value.
-        adapter.h = (index, item) -> applyFilter(item.c, item.b);
+        FilterAdapter adapter = new FilterAdapter(itemList, filtered);
+        // Passes item.type as the builder type and item.filterType as the filter.
+        adapter.onItemClick = (index, item) -> applyFilter(item.type, item.filterType);
 
         recyclerView.setAdapter(adapter);
 
@@ -212,7 +212,7 @@ public class ImageEffectActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public void applyFilter(int type, tl filterType) {
+    public void applyFilter(int type, FilterType filterType) {
         GPUImageFilter filter = new GPUImageFilter();
         // Any type other than 0 or 1 keeps the unfiltered GPUImageFilter.
         if (type == 0) {

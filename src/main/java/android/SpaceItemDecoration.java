@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Spaces the cells of a grid by the given number of pixels on each side. */
-public class dm extends RecyclerView.ItemDecoration {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     public int space;
 
-    public dm(int spacePx) {
+    public SpaceItemDecoration(int spacePx) {
         space = spacePx;
     }
 

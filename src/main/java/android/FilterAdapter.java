@@ -16,15 +16,18 @@ import java.io.File;
 import java.util.List;
 import java.util.function.BiConsumer;
 
-/** The filter grid: each cell shows the cached thumbnail and the item's name; a tap runs h. */
-public class wl extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+/**
+ * The filter grid: each cell shows the cached thumbnail and the item's name; a tap runs
+ * onItemClick.
+ */
+public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** Called with the cell's index and item when a cell is tapped. */
-    public BiConsumer<Integer, sl> h;
-    public List<sl> list;
+    public BiConsumer<Integer, FilterItem> onItemClick;
+    public List<FilterItem> list;
     public Bitmap thumbnail;
 
-    public wl(List<sl> list, File thumbnail) {
+    public FilterAdapter(List<FilterItem> list, File thumbnail) {
         this.list = list;
         this.thumbnail = BitmapFactory.decodeFile(thumbnail.getPath());
     }
@@ -38,10 +41,10 @@ public class wl extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        sl item = list.get(position);
+        FilterItem item = list.get(position);
         ((ImageView) holder.itemView.findViewById(R.id.thumbnail)).setImageBitmap(thumbnail);
-        ((TextView) holder.itemView.findViewById(R.id.name)).setText(item.a);
-        holder.itemView.setOnClickListener(v -> h.accept(position, item));
+        ((TextView) holder.itemView.findViewById(R.id.name)).setText(item.name);
+        holder.itemView.setOnClickListener(v -> onItemClick.accept(position, item));
     }
 
     @Override
