@@ -1,10 +1,10 @@
 package com.example.photofilter;
 
 import android.AppUtils;
+import android.CameraDeniedAction;
+import android.CameraGrantedAction;
 import android.app.Activity;
 import android.content.Intent;
-import android.d;
-import android.e;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -95,7 +95,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // A result of 0 goes straight to AppUtils.takePhoto. Any other value asks for
-                // camera permission, with d and e as the grant and deny callbacks.
+                // camera permission, with CameraGrantedAction and CameraDeniedAction as the
+                // grant and deny callbacks.
                 if (ContextCompat.checkSelfPermission(com.example.photofilter.MainActivity.this, "android.permission.CAMERA") == 0) {
                     AppUtils.takePhoto(com.example.photofilter.MainActivity.this);
                     return;
@@ -104,10 +105,10 @@ public class MainActivity extends AppCompatActivity {
                 RuntimeOption permissionManager = ((Option) AndPermission.with(com.example.photofilter.MainActivity.this)).runtime();
                 String[] permissions = {"android.permission.CAMERA"};
                 PermissionRequest permissionRequest = ((RuntimeOption) permissionManager).permission(permissions);
-                d onGranted = new d(com.example.photofilter.MainActivity.this);
+                CameraGrantedAction onGranted = new CameraGrantedAction(com.example.photofilter.MainActivity.this);
                 PermissionRequest request = (PermissionRequest) permissionRequest;
                 request.onGranted(onGranted);
-                request.onDenied(new e(com.example.photofilter.MainActivity.this));
+                request.onDenied(new CameraDeniedAction(com.example.photofilter.MainActivity.this));
                 request.start();
             }
         });

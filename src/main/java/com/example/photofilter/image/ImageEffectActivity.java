@@ -4,6 +4,7 @@ import android.AppUtils;
 import android.FilterAdapter;
 import android.FilterItem;
 import android.FilterType;
+import android.SaveGrantedAction;
 import android.SpaceItemDecoration;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -19,7 +20,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.ul;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -90,12 +90,12 @@ public class ImageEffectActivity extends AppCompatActivity {
 
         findViewById(R.id.back).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.save)).setOnClickListener(v -> {
-            // Save runs only through this request. ul receives this activity as the grant
-            // callback, and denial shows a message.
+            // Save runs only through this request. SaveGrantedAction receives this activity as the
+            // grant callback, and denial shows a message.
             RuntimeOption permissionManager = ((Option) AndPermission.with(this)).runtime();
             String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
             PermissionRequest permissionRequest = ((RuntimeOption) permissionManager).permission(permissions);
-            ul onGranted = new ul(ImageEffectActivity.this);
+            SaveGrantedAction onGranted = new SaveGrantedAction(ImageEffectActivity.this);
             PermissionRequest request = (PermissionRequest) permissionRequest;
             request.onGranted(onGranted);
             request.onDenied(list -> AppUtils.showToast(ImageEffectActivity.this, "No Write Permission!"));

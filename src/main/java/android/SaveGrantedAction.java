@@ -8,11 +8,11 @@ import com.yanzhenjie.permission.Action;
 import java.util.List;
 
 /** The storage permission was granted: renders the source through the current filter and saves it. */
-public class ul implements Action<List<String>> {
+public class SaveGrantedAction implements Action<List<String>> {
 
     public ImageEffectActivity activity;
 
-    public ul(ImageEffectActivity activity) {
+    public SaveGrantedAction(ImageEffectActivity activity) {
         this.activity = activity;
     }
 

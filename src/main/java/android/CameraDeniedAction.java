@@ -7,11 +7,11 @@ import com.yanzhenjie.permission.Action;
 import java.util.List;
 
 /** The camera permission was denied: says so. */
-public class e implements Action<List<String>> {
+public class CameraDeniedAction implements Action<List<String>> {
 
     public Activity activity;
 
-    public e(Activity activity) {
+    public CameraDeniedAction(Activity activity) {
         this.activity = activity;
     }
 

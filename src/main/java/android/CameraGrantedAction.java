@@ -7,11 +7,11 @@ import com.yanzhenjie.permission.Action;
 import java.util.List;
 
 /** The camera permission was granted: takes the photo. */
-public class d implements Action<List<String>> {
+public class CameraGrantedAction implements Action<List<String>> {
 
     public Activity activity;
 
-    public d(Activity activity) {
+    public CameraGrantedAction(Activity activity) {
         this.activity = activity;
     }
 
