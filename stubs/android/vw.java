@@ -15,7 +15,7 @@ public class vw {
         return INSTANCE;
     }
 
-    public void a(dc next) {
+    public void a(StartActivityRunnable next) {
         new Handler(Looper.getMainLooper()).post(next);
     }
 }

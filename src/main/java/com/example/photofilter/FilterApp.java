@@ -1,10 +1,10 @@
 package com.example.photofilter;
 
+import android.BaseApplication;
 import android.hc;
-import android.ka;
 import android.rl;
 
-public class FilterApp extends ka {
+public class FilterApp extends BaseApplication {
 
     @Override
     public void onCreate() {

@@ -3,6 +3,7 @@ package com.example.photofilter;
 import android.AppUtils;
 import android.CameraDeniedAction;
 import android.CameraGrantedAction;
+import android.StringUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +11,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
-import android.zk;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
                     // The code 3 here must match the case in onActivityResult.
                     startActivityForResult(intent, 3);
                 } catch (Exception e) {
-                    Log.e("MainActivity", zk.a("selectPhoto").append(e.toString()).toString());
+                    Log.e("MainActivity", StringUtils.newBuilder("selectPhoto").append(e.toString()).toString());
                 }
             }
         });

@@ -1,7 +1,7 @@
 package com.example.photofilter;
 
+import android.StartActivityRunnable;
 import android.app.Activity;
-import android.dc;
 import android.fc;
 import android.os.Bundle;
 import android.vw;
@@ -11,8 +11,8 @@ public class SplashActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Hands a new fc, this activity and MainActivity.class together to dc.
+        // Hands a new fc, this activity and MainActivity.class together to StartActivityRunnable.
         fc limiterManager = new fc();
-        vw.c().a(new dc(limiterManager, this, MainActivity.class));
+        vw.c().a(new StartActivityRunnable(limiterManager, this, MainActivity.class));
     }
 }

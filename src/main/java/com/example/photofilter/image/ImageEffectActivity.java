@@ -6,6 +6,7 @@ import android.FilterItem;
 import android.FilterType;
 import android.SaveGrantedAction;
 import android.SpaceItemDecoration;
+import android.StringUtils;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
@@ -26,7 +27,6 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.zk;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -262,7 +262,7 @@ public class ImageEffectActivity extends AppCompatActivity {
             if (!pictureFolder.exists()) {
                 pictureFolder.mkdirs();
             }
-            String filePath = zk.a(new StringBuilder().append(pictureFolder.getAbsolutePath()), File.separator, fileName);
+            String filePath = StringUtils.concat(new StringBuilder().append(pictureFolder.getAbsolutePath()), File.separator, fileName);
 
             Uri saveImageUri = null;
             OutputStream imageOut = null;

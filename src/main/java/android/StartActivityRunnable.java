@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 /** Starts the given activity class from an activity and finishes that activity. */
-public class dc implements Runnable {
+public class StartActivityRunnable implements Runnable {
 
     public fc limiter;
     public Activity activity;
     public Class<?> target;
 
-    public dc(fc limiter, Activity activity, Class<?> target) {
+    public StartActivityRunnable(fc limiter, Activity activity, Class<?> target) {
         this.limiter = limiter;
         this.activity = activity;
         this.target = target;

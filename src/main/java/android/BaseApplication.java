@@ -3,5 +3,5 @@ package android;
 import android.app.Application;
 
 /** The app's Application base class. */
-public class ka extends Application {
+public class BaseApplication extends Application {
 }
