@@ -3,9 +3,11 @@ package com.example.photofilter;
 import android.AppUtils;
 import android.CameraDeniedAction;
 import android.CameraGrantedAction;
+import android.Manifest;
 import android.StringUtils;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -19,7 +21,6 @@ import com.example.photofilter.image.ImageEffectActivity;
 import com.photo.editor.topjoe.R;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.option.Option;
 import com.yanzhenjie.permission.runtime.PermissionRequest;
 import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
@@ -35,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Built once for both branches; it is started only when a branch has an image to pass.
-        Intent intent = new Intent( com.example.photofilter.MainActivity.this, ImageEffectActivity.class);
+        Intent intent = new Intent(MainActivity.this, ImageEffectActivity.class);
         switch (requestCode) {
             case 3: {
                 // A cancelled pick can return null data or a null Uri; both are dropped without
@@ -67,13 +68,12 @@ public class MainActivity extends AppCompatActivity {
 
         // Asks for storage permission at startup. Granting does nothing, denial only shows a
         // message, and the screen stays usable.
-        RuntimeOption permissionManager = ((Option) AndPermission.with(this)).runtime();
-        String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        PermissionRequest permissionRequest = ((RuntimeOption) permissionManager).permission(permissions);
-        Action onGranted = (Action<List>) list -> {};
-        PermissionRequest request = (PermissionRequest) permissionRequest;
+        RuntimeOption permissionManager = AndPermission.with(this).runtime();
+        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        PermissionRequest request = permissionManager.permission(permissions);
+        Action<List<String>> onGranted = list -> {};
         request.onGranted(onGranted);
-        request.onDenied(list -> AppUtils.showToast(com.example.photofilter.MainActivity.this, "No Write Permission!"));
+        request.onDenied(list -> AppUtils.showToast(MainActivity.this, "No Write Permission!"));
         request.start();
 
         findViewById(R.id.select_picture).setOnClickListener(new View.OnClickListener() {
@@ -94,21 +94,20 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.take_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A result of 0 goes straight to AppUtils.takePhoto. Any other value asks for
-                // camera permission, with CameraGrantedAction and CameraDeniedAction as the
-                // grant and deny callbacks.
-                if (ContextCompat.checkSelfPermission(com.example.photofilter.MainActivity.this, "android.permission.CAMERA") == 0) {
-                    AppUtils.takePhoto(com.example.photofilter.MainActivity.this);
+                // A granted camera permission goes straight to AppUtils.takePhoto. Otherwise it
+                // asks for it, with CameraGrantedAction and CameraDeniedAction as the grant and
+                // deny callbacks.
+                if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    AppUtils.takePhoto(MainActivity.this);
                     return;
                 }
 
-                RuntimeOption permissionManager = ((Option) AndPermission.with(com.example.photofilter.MainActivity.this)).runtime();
-                String[] permissions = {"android.permission.CAMERA"};
-                PermissionRequest permissionRequest = ((RuntimeOption) permissionManager).permission(permissions);
-                CameraGrantedAction onGranted = new CameraGrantedAction(com.example.photofilter.MainActivity.this);
-                PermissionRequest request = (PermissionRequest) permissionRequest;
+                RuntimeOption permissionManager = AndPermission.with(MainActivity.this).runtime();
+                String[] permissions = {Manifest.permission.CAMERA};
+                PermissionRequest request = permissionManager.permission(permissions);
+                CameraGrantedAction onGranted = new CameraGrantedAction(MainActivity.this);
                 request.onGranted(onGranted);
-                request.onDenied(new CameraDeniedAction(com.example.photofilter.MainActivity.this));
+                request.onDenied(new CameraDeniedAction(MainActivity.this));
                 request.start();
             }
         });

@@ -4,6 +4,7 @@ import android.AppUtils;
 import android.FilterAdapter;
 import android.FilterItem;
 import android.FilterType;
+import android.Manifest;
 import android.SaveGrantedAction;
 import android.SpaceItemDecoration;
 import android.StringUtils;
@@ -26,7 +27,6 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,7 +34,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.photo.editor.topjoe.R;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.option.Option;
 import com.yanzhenjie.permission.runtime.PermissionRequest;
 import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
@@ -89,14 +88,13 @@ public class ImageEffectActivity extends AppCompatActivity {
         previewContainer = findViewById(R.id.gl_container);
 
         findViewById(R.id.back).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.save)).setOnClickListener(v -> {
+        findViewById(R.id.save).setOnClickListener(v -> {
             // Save runs only through this request. SaveGrantedAction receives this activity as the
             // grant callback, and denial shows a message.
-            RuntimeOption permissionManager = ((Option) AndPermission.with(this)).runtime();
-            String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-            PermissionRequest permissionRequest = ((RuntimeOption) permissionManager).permission(permissions);
+            RuntimeOption permissionManager = AndPermission.with(this).runtime();
+            String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            PermissionRequest request = permissionManager.permission(permissions);
             SaveGrantedAction onGranted = new SaveGrantedAction(ImageEffectActivity.this);
-            PermissionRequest request = (PermissionRequest) permissionRequest;
             request.onGranted(onGranted);
             request.onDenied(list -> AppUtils.showToast(ImageEffectActivity.this, "No Write Permission!"));
             request.start();
@@ -104,7 +102,7 @@ public class ImageEffectActivity extends AppCompatActivity {
 
         RecyclerView recyclerView = findViewById(R.id.recycleView);
         RelativeLayout layout = findViewById(R.id.filter_container);
-        Integer screenWidth = (Integer) AppUtils.getScreenSize(this).first;
+        int screenWidth = AppUtils.getScreenSize(this).first;
         // Needs a screen at least 200 px wide, because 0 columns would divide by zero below. For
         // example, 1080 px gives 5 columns of 216 px and a container 540 px high.
         int columns  = screenWidth / 200;
@@ -121,7 +119,7 @@ public class ImageEffectActivity extends AppCompatActivity {
         File filtered = null;
         // Uses internal cache only when external storage is unmounted and removable. Otherwise it
         // uses the external cache.
-        if (!"mounted".equals(Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
             filtered = getCacheDir();
         } else {
             filtered = getExternalCacheDir();
@@ -268,7 +266,7 @@ public class ImageEffectActivity extends AppCompatActivity {
             OutputStream imageOut = null;
             ContentValues imageValues = new ContentValues();
             if (resolver != null &&  bitmap != null && !TextUtils.isEmpty(fileName)
-                    && !TextUtils.isEmpty("image/png") && !TextUtils.isEmpty(filePath)) {
+                    && !TextUtils.isEmpty(filePath)) {
                 imageValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName);
                 imageValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
                 // DATE_ADDED is in seconds and DATE_TAKEN is in milliseconds, as MediaStore
