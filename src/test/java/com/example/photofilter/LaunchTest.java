@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher of the manifest starts, hands over to the main screen and finishes. */
+/** The launcher of the manifest starts, hands over to the main screen and finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3 and 4: the start-up storage request, select picture and take photo. */
+/** The main screen: the start-up storage request, select picture and take photo. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

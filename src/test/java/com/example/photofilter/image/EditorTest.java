@@ -44,7 +44,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
 
-/** Jobs 5, 6, 7 and 9: open the picked image, the filter grid, apply a filter, back. */
+/** The editor: the picked image, the filter grid, applying a filter, and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

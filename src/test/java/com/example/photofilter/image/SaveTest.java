@@ -37,7 +37,7 @@ import java.io.InputStream;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-/** Job 8: save the filtered image to the gallery and share it. */
+/** Saving the filtered image to the gallery and sharing it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1080dp-h1920dp-mdpi", shadows = SaveTest.OffscreenRender.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
